@@ -37,9 +37,9 @@ final class Home {
 	}
 
 	/** Taps a home button and builds the screen that it started. */
-	static <T extends Activity> T open(Activity from, int buttonId, Class<T> screen) {
+	static <T extends Activity> ActivityController<T> open(Activity from, int buttonId, Class<T> screen) {
 		from.findViewById(buttonId).performClick();
-		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
 	}
 
 	static String spoken() {
