@@ -161,7 +161,7 @@ public class QuizActivity extends Activity {
 						}else{
 							MainActivity.TTSSpeaker("Not bad");
 						}
-						MainActivity.TTSSpeaker("Your score is "+correctCounter+" of "+ imageSetCounter);
+						MainActivity.TTSSpeaker("Your score is "+correctCounter+" of "+ imageSetMaxNumber);
 						SoundResource.play(2);
 						int rate = (int)ratingBar.getRating();
 						if(correctCounter>9){
