@@ -46,6 +46,7 @@ public class QuizActivityTest {
 	private static void playRound(QuizActivity quiz, int wrongFirst) {
 		View start = quiz.findViewById(R.id.start);
 		start.performClick();
+		assertEquals(R.drawable.next, picture(quiz, R.id.start));
 		for (int set = 0; set < 10; set++) {
 			quiz.findViewById(R.id.speaker).performClick();
 			int answer = answer(quiz);
