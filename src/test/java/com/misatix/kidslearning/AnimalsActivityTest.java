@@ -21,7 +21,7 @@ public class AnimalsActivityTest {
 	private static int bigPicture(ImageSwitcher switcher) {
 		for (int i = 0; i < switcher.getChildCount(); i++) {
 			ImageView child = (ImageView) switcher.getChildAt(i);
-			if (child.getDrawable() != null) return shadowOf(child.getDrawable()).getCreatedFromResId();
+			if (child.getDrawable() != null) return Home.picture(child);
 		}
 		return 0;
 	}
@@ -40,7 +40,7 @@ public class AnimalsActivityTest {
 			gallery.setSelection(positions[i], false);
 			shadowOf(Looper.getMainLooper()).idle();
 			ImageView item = (ImageView) gallery.getSelectedView();
-			assertEquals(small[i], shadowOf(item.getDrawable()).getCreatedFromResId());
+			assertEquals(small[i], Home.picture(item));
 			assertEquals(big[i], bigPicture(switcher));
 			switcher.performClick();
 			assertEquals(names[i], Home.spoken());

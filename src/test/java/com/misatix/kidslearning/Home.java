@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.widget.ImageView;
 
 import com.misatix.kidslearning.free.R;
 
@@ -40,6 +41,11 @@ final class Home {
 	static <T extends Activity> ActivityController<T> open(Activity from, int buttonId, Class<T> screen) {
 		from.findViewById(buttonId).performClick();
 		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
+	}
+
+	/** The drawable resource that a view shows. */
+	static int picture(ImageView view) {
+		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
 	static String spoken() {

@@ -19,16 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LettersActivityTest {
 
-	private static int picture(ImageView view) {
-		return shadowOf(view.getDrawable()).getCreatedFromResId();
-	}
-
 	@Test
 	public void thumbnailOpensTheGalleryAtItsLetterAndSpeaksIt() {
 		LettersActivity letters = Home.open(Home.start(), R.id.ibLetters, LettersActivity.class).get();
 		GridView grid = letters.findViewById(R.id.gridview);
 		assertEquals(26, grid.getCount());
-		assertEquals(R.drawable.ic_i_for_ice_cream, picture((ImageView) grid.getChildAt(8)));
+		assertEquals(R.drawable.ic_i_for_ice_cream, Home.picture((ImageView) grid.getChildAt(8)));
 
 		int[] taps = {0, 8};
 		int[] big = {R.drawable.le_apple, R.drawable.le_ice_cream};
@@ -41,7 +37,7 @@ public class LettersActivityTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			LettersGallery shown = gallery.findViewById(R.id.mygallery);
 			assertEquals(taps[i], shown.getSelectedItemPosition());
-			assertEquals(big[i], picture((ImageView) shown.getSelectedView()));
+			assertEquals(big[i], Home.picture((ImageView) shown.getSelectedView()));
 			assertEquals(words[i], Home.spoken());
 		}
 	}

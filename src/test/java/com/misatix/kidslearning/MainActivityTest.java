@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private static int icon(ImageButton button) {
-		return shadowOf(button.getDrawable()).getCreatedFromResId();
-	}
-
 	@Test
 	public void homePlaysMusicTogglesSpeakerSetsVolumeAndSpeaks() {
 		ActivityController<MainActivity> controller = Home.start(null, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
@@ -40,16 +36,16 @@ public class MainActivityTest {
 		assertTrue(music.isReallyPlaying());
 		assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
 		ImageButton speaker = home.findViewById(R.id.ibSpeaker);
-		assertEquals(android.R.drawable.ic_lock_silent_mode_off, icon(speaker));
+		assertEquals(android.R.drawable.ic_lock_silent_mode_off, Home.picture(speaker));
 
 		speaker.performClick();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, music.getState());
-		assertEquals(android.R.drawable.ic_lock_silent_mode, icon(speaker));
+		assertEquals(android.R.drawable.ic_lock_silent_mode, Home.picture(speaker));
 		controller.pause().resume();
 		assertEquals(ShadowMediaPlayer.State.PAUSED, music.getState());
 		speaker.performClick();
 		assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
-		assertEquals(android.R.drawable.ic_lock_silent_mode_off, icon(speaker));
+		assertEquals(android.R.drawable.ic_lock_silent_mode_off, Home.picture(speaker));
 
 		AudioManager audio = (AudioManager) home.getSystemService(Context.AUDIO_SERVICE);
 		SeekBar volume = home.findViewById(R.id.seekBar1);

@@ -30,7 +30,7 @@ public class NumbersActivityTest {
 			numbers.findViewById(taps[i][0]).performClick();
 			assertEquals(names[i], Home.spoken());
 			ImageView picture = (ImageView) ShadowToast.getLatestToast().getView();
-			assertEquals(taps[i][1], shadowOf(picture.getDrawable()).getCreatedFromResId());
+			assertEquals(taps[i][1], Home.picture(picture));
 		}
 
 		numbers.findViewById(R.id.bird).performClick();

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ public class QuizActivityTest {
 	private static final int[] PICTURES = {R.id.left_Image, R.id.middle_Image, R.id.right_Image};
 
 	private static int picture(QuizActivity quiz, int id) {
-		return shadowOf(((ImageButton) quiz.findViewById(id)).getDrawable()).getCreatedFromResId();
+		return Home.picture(quiz.findViewById(id));
 	}
 
 	/** The slot whose picture is named by the word just spoken. */
