@@ -37,9 +37,14 @@ final class Home {
 		return start(null, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS).get();
 	}
 
-	/** Taps a home button and builds the screen that it started. */
+	/** Taps a button and builds the screen that it started. */
 	static <T extends Activity> ActivityController<T> open(Activity from, int buttonId, Class<T> screen) {
 		from.findViewById(buttonId).performClick();
+		return started(from, screen);
+	}
+
+	/** Builds the screen that the last start from this activity asked for. */
+	static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
 		return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
 	}
 

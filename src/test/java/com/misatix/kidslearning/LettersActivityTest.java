@@ -3,7 +3,6 @@ package com.misatix.kidslearning;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -13,7 +12,6 @@ import com.misatix.kidslearning.view.LettersGalleryViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +29,7 @@ public class LettersActivityTest {
 		String[] words = {"aye  for apple", "i for ice cream"};
 		for (int i = 0; i < taps.length; i++) {
 			grid.performItemClick(grid.getChildAt(taps[i]), taps[i], taps[i]);
-			Intent open = shadowOf(letters).getNextStartedActivity();
-			LettersGalleryViewActivity gallery = Robolectric.buildActivity(LettersGalleryViewActivity.class, open)
-					.setup().get();
+			LettersGalleryViewActivity gallery = Home.started(letters, LettersGalleryViewActivity.class).get();
 			shadowOf(Looper.getMainLooper()).idle();
 			LettersGallery shown = gallery.findViewById(R.id.mygallery);
 			assertEquals(taps[i], shown.getSelectedItemPosition());
