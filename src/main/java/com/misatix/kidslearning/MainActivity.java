@@ -78,6 +78,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		if (mTts != null) {
 			mTts.stop();
 			mTts.shutdown();
+			mTts = null;
 		}
 		cloudMove.cancel();
 		lettersMove.cancel();
@@ -396,7 +397,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 			new AlertDialog.Builder(this)
 			.setIcon(android.R.drawable.ic_menu_info_details)
 			.setTitle("The Kids Learning English  V"+ appVersion)
-			.setMessage("The language which has been selected is " + mTts.getLanguage() +
+			.setMessage("The language which has been selected is " + (mTts == null ? "none" : mTts.getLanguage()) +
 						"\n\nWelcome to use the program, if you find any problems, please tell us.")
 			.setPositiveButton("Rating",	new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface diaLog, int which) {
@@ -489,6 +490,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		Uri uri = Uri.parse("mailto:contact@mail.example");  
 		// SENDTO with a mailto URI limits the choice to email apps.
 		Intent it = new Intent(Intent.ACTION_SENDTO, uri);  
-		startActivity(it); 
+		try {
+			startActivity(it); 
+		} catch (ActivityNotFoundException e) {
+			// No email app: nothing opens.
+		}
 	}
 }

@@ -82,7 +82,7 @@ public class NumbersActivity extends Activity implements OnClickListener {
 		imageView = new ImageView(this);
 		toast.setView(imageView);
 		// drawable ids for the ten digits are consecutive, starting at this one
-		imageView.setImageResource(2130837587+imageId);
+		imageView.setImageResource(R.drawable.number_0+imageId);
 		// The tapped view's left and top, measured within its parent, are used as the toast's
 		// offsets from the top-left.
 		toast.setGravity( Gravity.TOP|Gravity.LEFT, v.getLeft(), v.getTop());

@@ -114,11 +114,16 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void failedSpeechCheckOpensTheInstallerAndMakesNoEngine() {
+	public void failedSpeechCheckAfterAnEarlierHomeOpensTheInstallerAndStaysSilent() {
+		ActivityController<MainActivity> earlier = Home.start(null, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+		TextToSpeech shut = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		earlier.pause().stop().destroy();
 		MainActivity home = Home.start(null, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL).get();
 		assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA,
 				shadowOf(home).getNextStartedActivity().getAction());
 		home.findViewById(R.id.imCloud).performClick();
-		assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		assertNull(shadowOf(shut).getLastSpokenText());
+		assertTrue(shadowOf(choose(home, R.id.about)).getMessage().toString()
+				.startsWith("The language which has been selected is none"));
 	}
 }
