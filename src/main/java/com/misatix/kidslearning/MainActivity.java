@@ -116,7 +116,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		SoundResource.initSounds(this);
 		// This must run before animation(), which reads width and height. Called later, both would
 		// be 0 and nothing would slide.
-		getDisplay_2();
+		getDisplaySize();
 		animation();
 		
 		seekbar = (SeekBar) findViewById(R.id.seekBar1);
@@ -205,7 +205,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		});
 	}
 
-	private void getDisplay_2() {
+	private void getDisplaySize() {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm); 
 		width = dm.widthPixels;
