@@ -52,11 +52,11 @@ public class NumbersActivity extends Activity implements OnClickListener {
 		toast = new Toast(getApplicationContext());
 
 		ImageButton bird = (ImageButton)findViewById(R.id.bird);
-		// Slides the bird 250 pixels down over two seconds. Repeat count -1 with REVERSE makes it
+		// Slides the bird 250 pixels down over two seconds. INFINITE repeats with REVERSE make it
 		// glide back and forth without end.
 		verticalMove = new TranslateAnimation(0, 0, 0, 250);
 		verticalMove.setDuration(2000);
-		verticalMove.setRepeatCount(-1);
+		verticalMove.setRepeatCount(Animation.INFINITE);
 		verticalMove.setRepeatMode(Animation.REVERSE);
 		bird.setAnimation(verticalMove);
 		verticalMove.start();

@@ -150,7 +150,7 @@ public class QuizActivity extends Activity {
 					setNextImageSet();
 					// setNextImageSet has already counted this press. A count of 11 means ten sets
 					// have been played, so this press ends the round instead of asking again.
-					if(imageSetCounter>10){
+					if(imageSetCounter>imageSetMaxNumber){
 						setImageVisibility(1,View.GONE);	
 						middleButton.setImageResource(R.drawable.well_done);
 						startButton.setImageResource(R.drawable.start);
@@ -210,7 +210,7 @@ public class QuizActivity extends Activity {
 				MainActivity.TTSSpeaker(getFileName(imageName));
 				startButton.setImageResource(R.drawable.next);
 				setImageVisibility(9,View.VISIBLE);
-				progressBar.setMax(10);
+				progressBar.setMax(imageSetMaxNumber);
 				progressBar.setVisibility(View.VISIBLE);
 				playTimes++;
 			}
@@ -246,7 +246,7 @@ public class QuizActivity extends Activity {
 
 	/* 選答案 */
 	protected void selectAnswer(View v, Integer selectNumber) {
-		if(imageSetCounter<=10){
+		if(imageSetCounter<=imageSetMaxNumber){
 			if(answerNumber == selectNumber){
 				if(haveGetAnswer){
 					String imageName =v.getResources().getResourceName(questionId[answerNumber]);
@@ -269,7 +269,7 @@ public class QuizActivity extends Activity {
 					
 					// firstAnswer is set by any wrong pick in this set, so only a correct first
 					// try scores.
-					if(!firstAnswer&&imageSetCounter <= 10){
+					if(!firstAnswer&&imageSetCounter <= imageSetMaxNumber){
 						correctCounter = correctCounter+1;
 						scoreView.setText("Score: "+correctCounter+"/10");
 						rating = (float) (rating + 0.1);

@@ -1,6 +1,7 @@
 package com.misatix.kidslearning.view;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -26,8 +27,7 @@ public class LettersGalleryViewActivity extends Activity {
      * Sets up the view and makes the gallery scrolling possible.
      */
     private void setUpViews() {
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE.
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         LettersGallery gallery = (LettersGallery) findViewById(R.id.mygallery);
         // With no "position" extra the gallery opens at the first image.
         location = getIntent().getIntExtra("position", 0);
