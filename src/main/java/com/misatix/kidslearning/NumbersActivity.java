@@ -76,7 +76,7 @@ public class NumbersActivity extends Activity implements OnClickListener {
 		Animation shakeAnim = AnimationUtils.loadAnimation(mContext, R.anim.scale);
 		imageButton[imageId].startAnimation(shakeAnim);
 		toastFinger(imageId,v);	
-		MainActivity.TTSSpeaker((numbers[imageId]));
+		MainActivity.TTSSpeaker(numbers[imageId]);
 	}
 	private void toastFinger(int imageId,View v){
 		imageView = new ImageView(this);

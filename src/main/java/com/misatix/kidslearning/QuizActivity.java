@@ -31,8 +31,6 @@ import java.util.List;
  */
 public class QuizActivity extends Activity {
 
-	static final int WRAP_CONTENT = -2;
-
 	private Integer[] imageItemsArray ;
 	private Integer[] imageResource ;
 	private Integer[] imageResourceArray ;
@@ -275,7 +273,7 @@ public class QuizActivity extends Activity {
 						rating = (float) (rating + 0.1);
 						// Rounding to one decimal stops repeated +0.1 from drifting, for example
 						// 0.30000001 becomes 0.3.
-						rating=Math.round(rating*10)/(float)10;
+						rating=Math.round(rating*10)/10f;
 						ratingBar.setRating(rating);
 					}
 				}

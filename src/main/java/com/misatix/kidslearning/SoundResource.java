@@ -28,8 +28,8 @@ public class SoundResource {
 		});
 		soundPoolMap = new HashMap<Integer, Integer>();
 		AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-		float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// Volume as a fraction of the maximum, for example 7 of 15 gives about 0.47. It is read
 		// once here.
 		streamVolume = actualVolume / maxVolume;
